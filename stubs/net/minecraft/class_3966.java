@@ -4,6 +4,6 @@ package net.minecraft;
 public record class_3966(class_1297 entity, double x, double y, double z) {
     @Override
     public String toString() {
-        return entity + " at " + x + " " + y + " " + z;
+        return x + " " + y + " " + z;
     }
 }
