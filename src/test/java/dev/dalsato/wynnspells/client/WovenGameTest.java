@@ -29,7 +29,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * The game's classes here are woven by the stand-in loader's agent, from the mod's fabric.mod.json and mixin config.
- * Each test registers a listener that records what it hears and answers {@link #cancel}.
+ * Each test registers a listener that records what it hears and never cancels, then one that answers {@link #cancel}.
  */
 class WovenGameTest {
     private final class_636 gameMode = new class_636();
@@ -41,12 +41,13 @@ class WovenGameTest {
 
     private boolean hear(Object... received) {
         heard.addAll(List.of(received));
-        return cancel;
+        return false;
     }
 
     @Test
     void attackIsHeardAndCancelled() {
         PlayerAttackEvent.HANDLER.register((player, target) -> hear(player, target));
+        PlayerAttackEvent.HANDLER.register((player, target) -> cancel);
         assertEquals("game: player attacks zombie\n", printed(() -> gameMode.method_2918(player, target)));
         assertEquals(List.of(player, target), heard);
         cancel = true;
@@ -56,6 +57,7 @@ class WovenGameTest {
     @Test
     void startDestroyBlockIsHeardAndCancelled() {
         StartDestroyBlockEvent.HANDLER.register((position, direction) -> hear(position, direction));
+        StartDestroyBlockEvent.HANDLER.register((position, direction) -> cancel);
         assertEquals(true, gameMode.method_2910(block, class_2350.field_11036));
         assertEquals(List.of(block, class_2350.field_11036), heard);
         cancel = true;
@@ -65,6 +67,7 @@ class WovenGameTest {
     @Test
     void continueDestroyBlockIsHeardAndCancelled() {
         ContinueDestroyBlockEvent.HANDLER.register((position, direction) -> hear(position, direction));
+        ContinueDestroyBlockEvent.HANDLER.register((position, direction) -> cancel);
         assertEquals(true, gameMode.method_2902(block, class_2350.field_11043));
         assertEquals(List.of(block, class_2350.field_11043), heard);
         cancel = true;
@@ -74,6 +77,7 @@ class WovenGameTest {
     @Test
     void useItemIsHeardAndCancelled() {
         UseItemEvent.HANDLER.register((player, hand) -> hear(player, hand));
+        UseItemEvent.HANDLER.register((player, hand) -> cancel);
         assertEquals(class_1269.field_5812, gameMode.method_2919(player, class_1268.field_5810));
         assertEquals(List.of(player, class_1268.field_5810), heard);
         cancel = true;
@@ -84,6 +88,7 @@ class WovenGameTest {
     void useItemOnIsHeardAndCancelled() {
         class_3965 result = new class_3965(block);
         UseItemOnEvent.HANDLER.register((player, hand, hit) -> hear(player, hand, hit));
+        UseItemOnEvent.HANDLER.register((player, hand, hit) -> cancel);
         assertEquals(class_1269.field_5812, gameMode.method_2896(player, class_1268.field_5808, result));
         assertEquals(List.of(player, class_1268.field_5808, result), heard);
         cancel = true;
@@ -93,6 +98,7 @@ class WovenGameTest {
     @Test
     void interactIsHeardAndCancelled() {
         PlayerInteractEvent.HANDLER.register((player, target, hand) -> hear(player, target, hand));
+        PlayerInteractEvent.HANDLER.register((player, target, hand) -> cancel);
         assertEquals(class_1269.field_5812, gameMode.method_2905(player, target, class_1268.field_5808));
         assertEquals(List.of(player, target, class_1268.field_5808), heard);
         cancel = true;
@@ -103,6 +109,7 @@ class WovenGameTest {
     void interactAtIsHeardAndCancelled() {
         class_3966 ray = new class_3966(target, 0.5, 1, 0.25);
         PlayerInteractAtEvent.HANDLER.register((player, target, hit, hand) -> hear(player, target, hit, hand));
+        PlayerInteractAtEvent.HANDLER.register((player, target, hit, hand) -> cancel);
         assertEquals(class_1269.field_5812, gameMode.method_2917(player, target, ray, class_1268.field_5810));
         assertEquals(List.of(player, target, ray, class_1268.field_5810), heard);
         cancel = true;

@@ -14,13 +14,13 @@ import net.minecraft.class_2350;
 public interface ContinueDestroyBlockEvent {
     /**
      * Listeners return true to cancel. Fabric rebuilds this invoker whenever a listener registers,
-     * so registration order decides which listener is asked.
+     * and listeners are asked in registration order until one cancels.
      */
     Event<ContinueDestroyBlockEvent> HANDLER = EventFactory.createArrayBacked(ContinueDestroyBlockEvent.class,
             listeners -> (position, direction) -> {
-                // Only the first registered listener decides the result
                 for (ContinueDestroyBlockEvent callback : listeners)
-                    return callback.continueDestroyBlock(position, direction);
+                    if (callback.continueDestroyBlock(position, direction))
+                        return true;
 
                 // With no listeners nothing cancels, and destroying continues normally.
                 return false;

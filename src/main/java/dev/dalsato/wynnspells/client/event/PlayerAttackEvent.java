@@ -14,14 +14,13 @@ import net.minecraft.class_1657;
 public interface PlayerAttackEvent {
 
     /**
-     * Returning true cancels the attack. Listeners after the first are never called, so a second
-     * registration has no effect.
+     * Returning true cancels the attack.
      */
     Event<PlayerAttackEvent> HANDLER = EventFactory.createArrayBacked(PlayerAttackEvent.class,
             listeners -> (player, target) -> {
-                // Only the first registered listener decides the result
                 for (PlayerAttackEvent callback : listeners)
-                    return callback.attack(player, target);
+                    if (callback.attack(player, target))
+                        return true;
 
                 // With no listeners the attack is never cancelled.
                 return false;

@@ -15,14 +15,13 @@ import net.minecraft.class_3966;
 @Environment(EnvType.CLIENT)
 public interface PlayerInteractAtEvent {
     /**
-     * Returning true cancels the interaction at the hit point. Later listeners are never called,
-     * even when the first returns false.
+     * Returning true cancels the interaction at the hit point.
      */
     Event<PlayerInteractAtEvent> HANDLER = EventFactory.createArrayBacked(PlayerInteractAtEvent.class,
             listeners -> (player, target, ray, hand) -> {
-                // Only the first registered listener decides the result
                 for (PlayerInteractAtEvent callback : listeners)
-                    return callback.interactAt(player, target, ray, hand);
+                    if (callback.interactAt(player, target, ray, hand))
+                        return true;
 
                 // With an empty listener array this returns false, so the interaction proceeds as
                 // normal.

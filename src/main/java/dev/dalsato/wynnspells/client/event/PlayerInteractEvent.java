@@ -14,14 +14,13 @@ import net.minecraft.class_1657;
 @Environment(EnvType.CLIENT)
 public interface PlayerInteractEvent {
     /**
-     * Returning true cancels the entity interaction. A false from the first listener also ends the
-     * loop, so later listeners cannot cancel.
+     * Returning true cancels the entity interaction.
      */
     Event<PlayerInteractEvent> HANDLER = EventFactory.createArrayBacked(PlayerInteractEvent.class,
             listeners -> (player, target, hand) -> {
-                // Only the first registered listener decides the result
                 for (PlayerInteractEvent callback : listeners)
-                    return callback.interact(player, target, hand);
+                    if (callback.interact(player, target, hand))
+                        return true;
 
                 // No listeners means no cancellation.
                 return false;

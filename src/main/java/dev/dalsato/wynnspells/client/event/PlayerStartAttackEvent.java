@@ -14,14 +14,13 @@ import net.minecraft.class_746;
 public interface PlayerStartAttackEvent {
 
     /**
-     * Returning true cancels starting the attack. Only the first registered listener is asked,
-     * whatever it returns.
+     * Returning true cancels starting the attack.
      */
     Event<PlayerStartAttackEvent> HANDLER = EventFactory.createArrayBacked(PlayerStartAttackEvent.class,
             listeners -> (player, hand) -> {
-                // Only the first registered listener decides the result
                 for (PlayerStartAttackEvent callback : listeners)
-                    return callback.startAttack(player, hand);
+                    if (callback.startAttack(player, hand))
+                        return true;
 
                 // Without listeners, starting the attack is never cancelled.
                 return false;

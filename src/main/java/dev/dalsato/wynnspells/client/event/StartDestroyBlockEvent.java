@@ -13,14 +13,13 @@ import net.minecraft.class_2350;
 @Environment(EnvType.CLIENT)
 public interface StartDestroyBlockEvent {
     /**
-     * Returning true cancels starting to destroy the block. A false from the first listener still
-     * stops later listeners from being asked.
+     * Returning true cancels starting to destroy the block.
      */
     Event<StartDestroyBlockEvent> HANDLER = EventFactory.createArrayBacked(StartDestroyBlockEvent.class,
             listeners -> (position, direction) -> {
-                // Only the first registered listener decides the result
                 for (StartDestroyBlockEvent callback : listeners)
-                    return callback.startDestroyBlock(position, direction);
+                    if (callback.startDestroyBlock(position, direction))
+                        return true;
 
                 // With no listeners this returns false, so destroying starts normally.
                 return false;

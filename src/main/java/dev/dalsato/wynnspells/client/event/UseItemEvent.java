@@ -13,13 +13,13 @@ import net.minecraft.class_1657;
 @Environment(EnvType.CLIENT)
 public interface UseItemEvent {
     /**
-     * Returning true cancels the item use. Only the first registered listener is ever consulted.
+     * Returning true cancels the item use.
      */
     Event<UseItemEvent> HANDLER = EventFactory.createArrayBacked(UseItemEvent.class,
             listeners -> (player, hand) -> {
-                // Only the first registered listener decides the result
                 for (UseItemEvent callback : listeners)
-                    return callback.useItem(player, hand);
+                    if (callback.useItem(player, hand))
+                        return true;
 
                 // With no listeners the item use is never cancelled.
                 return false;

@@ -14,14 +14,13 @@ import net.minecraft.class_746;
 @Environment(EnvType.CLIENT)
 public interface UseItemOnEvent {
     /**
-     * Returning true cancels using the item on the block. Listeners registered after the first are
-     * never invoked.
+     * Returning true cancels using the item on the block.
      */
     Event<UseItemOnEvent> HANDLER = EventFactory.createArrayBacked(UseItemOnEvent.class,
             listeners -> (player, hand, result) -> {
-                // Only the first registered listener decides the result
                 for (UseItemOnEvent callback : listeners)
-                    return callback.useItemOn(player, hand, result);
+                    if (callback.useItemOn(player, hand, result))
+                        return true;
 
                 // With an empty listener array, nothing cancels the use.
                 return false;
