@@ -8,6 +8,7 @@ import dev.dalsato.wynnspells.client.event.ContinueDestroyBlockEvent;
 import dev.dalsato.wynnspells.client.event.PlayerAttackEvent;
 import dev.dalsato.wynnspells.client.event.PlayerInteractAtEvent;
 import dev.dalsato.wynnspells.client.event.PlayerInteractEvent;
+import dev.dalsato.wynnspells.client.event.PlayerStartAttackEvent;
 import dev.dalsato.wynnspells.client.event.PongReceivedEvent;
 import dev.dalsato.wynnspells.client.event.StartDestroyBlockEvent;
 import dev.dalsato.wynnspells.client.event.UseItemEvent;
@@ -22,6 +23,7 @@ import net.minecraft.class_1297;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_2923;
+import net.minecraft.class_310;
 import net.minecraft.class_3965;
 import net.minecraft.class_3966;
 import net.minecraft.class_634;
@@ -40,11 +42,14 @@ public class Play {
         UseItemOnEvent.HANDLER.register((player, hand, result) -> heard(UseItemOnEvent.class, player, hand, result));
         PlayerInteractEvent.HANDLER.register((player, target, hand) -> heard(PlayerInteractEvent.class, player, target, hand));
         PlayerInteractAtEvent.HANDLER.register((player, target, ray, hand) -> heard(PlayerInteractAtEvent.class, player, target, ray, hand));
+        PlayerStartAttackEvent.HANDLER.register((player, hand) -> heard(PlayerStartAttackEvent.class, player, hand));
         PongReceivedEvent.HANDLER.register(time -> heard(PongReceivedEvent.class, time));
 
         class_746 player = new class_746("player");
         class_636 gameMode = new class_636();
         class_634 packets = new class_634();
+        class_310 minecraft = new class_310();
+        minecraft.field_1724 = player;
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
             String[] word = line.trim().split("\\s+");
@@ -59,11 +64,9 @@ public class Play {
                     case "use" -> gameMode.method_2919(player, named(class_1268.class, word[1]));
                     case "useon" -> gameMode.method_2896(player, named(class_1268.class, word[1]), new class_3965(block(word, 2)));
                     case "interact" -> gameMode.method_2905(player, new class_1297(word[1]), named(class_1268.class, word[2]));
-                    case "interactat" -> {
-                        class_1297 target = new class_1297(word[1]);
-                        class_3966 ray = new class_3966(target, Double.parseDouble(word[2]), Double.parseDouble(word[3]), Double.parseDouble(word[4]));
-                        yield gameMode.method_2917(player, target, ray, named(class_1268.class, word[5]));
-                    }
+                    case "interactat" -> gameMode.method_2917(player, new class_1297(word[1]),
+                            new class_3966(Double.parseDouble(word[2]), Double.parseDouble(word[3]), Double.parseDouble(word[4])), named(class_1268.class, word[5]));
+                    case "startattack" -> minecraft.method_1536();
                     case "pong" -> {
                         packets.method_12666(new class_2923(Long.parseLong(word[1])));
                         yield "nothing";

@@ -1,8 +1,7 @@
 /*
- * Stand-in for Fabric Loader's part in loading the mod: a Java agent that reads every fabric.mod.json on the class
- * path, adds the mixin configs each names, bootstraps SpongePowered Mixin on the client side and weaves the mixins
- * into the game's classes as they load. It is also the Mixin service and global property service, which Mixin finds
- * through META-INF/services. A mixin that fails to apply is printed.
+ * Stand-in for Fabric Loader's part in loading the mod: a Java agent that adds the mixin configs named by every
+ * fabric.mod.json on the class path and has SpongePowered Mixin weave them into the game's classes as they load.
+ * It is also the Mixin service and property service that Mixin finds through META-INF/services.
  */
 package loader;
 

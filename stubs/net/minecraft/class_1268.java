@@ -2,16 +2,10 @@
 package net.minecraft;
 
 public enum class_1268 {
-    field_5808("main"), field_5810("off");
-
-    private final String name;
-
-    class_1268(String name) {
-        this.name = name;
-    }
+    field_5808, field_5810;
 
     @Override
     public String toString() {
-        return name;
+        return "main off".split(" ")[ordinal()];
     }
 }

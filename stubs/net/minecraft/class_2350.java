@@ -2,16 +2,10 @@
 package net.minecraft;
 
 public enum class_2350 {
-    field_11033("down"), field_11036("up"), field_11043("north"), field_11035("south"), field_11039("west"), field_11034("east");
-
-    private final String name;
-
-    class_2350(String name) {
-        this.name = name;
-    }
+    field_11033, field_11036, field_11043, field_11035, field_11039, field_11034;
 
     @Override
     public String toString() {
-        return name;
+        return "down up north south west east".split(" ")[ordinal()];
     }
 }

@@ -1,7 +1,7 @@
-// Stand-in for Minecraft's entity hit result (intermediary class_3966): the entity and the point on it that was hit.
+// Stand-in for Minecraft's entity hit result (intermediary class_3966): the point on the entity that was hit.
 package net.minecraft;
 
-public record class_3966(class_1297 entity, double x, double y, double z) {
+public record class_3966(double x, double y, double z) {
     @Override
     public String toString() {
         return x + " " + y + " " + z;

@@ -6,6 +6,7 @@ import dev.dalsato.wynnspells.client.event.ContinueDestroyBlockEvent;
 import dev.dalsato.wynnspells.client.event.PlayerAttackEvent;
 import dev.dalsato.wynnspells.client.event.PlayerInteractAtEvent;
 import dev.dalsato.wynnspells.client.event.PlayerInteractEvent;
+import dev.dalsato.wynnspells.client.event.PlayerStartAttackEvent;
 import dev.dalsato.wynnspells.client.event.PongReceivedEvent;
 import dev.dalsato.wynnspells.client.event.StartDestroyBlockEvent;
 import dev.dalsato.wynnspells.client.event.UseItemEvent;
@@ -20,6 +21,7 @@ import net.minecraft.class_1297;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_2923;
+import net.minecraft.class_310;
 import net.minecraft.class_3965;
 import net.minecraft.class_3966;
 import net.minecraft.class_634;
@@ -48,7 +50,7 @@ class WovenGameTest {
     void attackIsHeardAndCancelled() {
         PlayerAttackEvent.HANDLER.register((player, target) -> hear(player, target));
         PlayerAttackEvent.HANDLER.register((player, target) -> cancel);
-        assertEquals("game: player attacks zombie\n", printed(() -> gameMode.method_2918(player, target)));
+        assertEquals("game: player attacks zombie" + System.lineSeparator(), printed(() -> gameMode.method_2918(player, target)));
         assertEquals(List.of(player, target), heard);
         cancel = true;
         assertEquals("", printed(() -> gameMode.method_2918(player, target)));
@@ -107,13 +109,25 @@ class WovenGameTest {
 
     @Test
     void interactAtIsHeardAndCancelled() {
-        class_3966 ray = new class_3966(target, 0.5, 1, 0.25);
+        class_3966 ray = new class_3966(0.5, 1, 0.25);
         PlayerInteractAtEvent.HANDLER.register((player, target, hit, hand) -> hear(player, target, hit, hand));
         PlayerInteractAtEvent.HANDLER.register((player, target, hit, hand) -> cancel);
         assertEquals(class_1269.field_5812, gameMode.method_2917(player, target, ray, class_1268.field_5810));
         assertEquals(List.of(player, target, ray, class_1268.field_5810), heard);
         cancel = true;
         assertEquals(class_1269.field_5814, gameMode.method_2917(player, target, ray, class_1268.field_5810));
+    }
+
+    @Test
+    void startAttackIsHeardAndCancelled() {
+        class_310 minecraft = new class_310();
+        minecraft.field_1724 = player;
+        PlayerStartAttackEvent.HANDLER.register((player, hand) -> hear(player, hand));
+        PlayerStartAttackEvent.HANDLER.register((player, hand) -> cancel);
+        assertEquals(true, minecraft.method_1536());
+        assertEquals(List.of(player, class_1268.field_5808), heard);
+        cancel = true;
+        assertEquals(false, minecraft.method_1536());
     }
 
     @Test
@@ -127,12 +141,9 @@ class WovenGameTest {
     private static String printed(Runnable action) {
         PrintStream standardOut = System.out;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(out, true));
-        try {
-            action.run();
-        } finally {
-            System.setOut(standardOut);
-        }
-        return out.toString().replace(System.lineSeparator(), "\n");
+        System.setOut(new PrintStream(out));
+        action.run();
+        System.setOut(standardOut);
+        return out.toString();
     }
 }
