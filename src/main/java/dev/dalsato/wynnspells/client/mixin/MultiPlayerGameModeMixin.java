@@ -105,11 +105,11 @@ public class MultiPlayerGameModeMixin {
 
     @Inject(method = "method_2917", at = @At("HEAD"), cancellable = true)
     private void interactAt(class_1657 player, class_1297 target, class_3966 ray, class_1268 hand, CallbackInfoReturnable<class_1269> cir) {
-            boolean shouldCancel = PlayerInteractAtEvent.HANDLER.invoker().interactAt(player, target, ray, hand);
+        boolean shouldCancel = PlayerInteractAtEvent.HANDLER.invoker().interactAt(player, target, ray, hand);
 
-            if (shouldCancel) {
-                cir.setReturnValue(class_1269.field_5814);
-                cir.cancel();
-            }
+        if (shouldCancel) {
+            cir.setReturnValue(class_1269.field_5814);
+            cir.cancel();
         }
+    }
 }
